@@ -1,0 +1,90 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import app.prefs.PrefsManager;
+
+import com.cyberswindtechlk.matkaapp.R;
+import com.cyberswindtechlk.matkaapp.activityclass.DashboardActivity;
+import com.cyberswindtechlk.matkaapp.activityclass.NewPassActivity;
+import com.cyberswindtechlk.matkaapp.activityclass.SignInActivity;
+import com.cyberswindtechlk.matkaapp.responseclass.DataLogIN;
+
+/**
+ * Handles API responses for the password-reset flow in {@link NewPassActivity}.
+ * <p>
+ * {@code NewPassActivity.verificationType} selects the next screen:
+ * <ul>
+ *   <li>{@code 1} — navigate to {@link DashboardActivity}</li>
+ *   <li>{@code 2} — navigate to {@link SignInActivity}</li>
+ * </ul>
+ */
+public final class ForgotPasswordVerifyCallback implements g6.d<DataLogIN> {
+
+    public final NewPassActivity activity;
+
+    public ForgotPasswordVerifyCallback(NewPassActivity activity) {
+        this.activity = activity;
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public void a(g6.b_2<DataLogIN> call, Throwable t) {
+        androidx.fragment.app.t0_2.m("forgotPasswordVerify ", t, System.out);
+        // This failure message is a hard-coded literal rather than the on_api_failure resource.
+        Toast.makeText(activity, "An error has occurred", Toast.LENGTH_SHORT).show();
+        activity.loadingView.setVisibility(View.GONE);
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public void b(g6.b_2<DataLogIN> call, g6.v_2<DataLogIN> response) {
+        // Read before response.a() is checked, but only used inside the branch where it is true.
+        DataLogIN data = response.b;
+        Toast toast;
+
+        if (response.a()) {
+            // The 505 check sits inside the success branch, so a 505 code arriving with any other
+            // status gets no session clearing.
+            if (data.getStatus().equals("success")) {
+                // Code 505: clear the session and return to sign-in
+                if (data.getCode().equalsIgnoreCase("505")) {
+                    PrefsManager.clearSession(activity);
+                    Toast.makeText(activity, data.getMessage(), Toast.LENGTH_SHORT).show();
+                    activity.startActivity(new Intent(activity, SignInActivity.class));
+                    activity.finish();
+                }
+
+                // Type 1: go straight to the dashboard
+                if (activity.verificationType == 1) {
+                    // The token is stored before the next activity starts, so that screen can
+                    // already read it.
+                    PrefsManager.saveToken(activity, data.getData().getToken());
+                    Intent intent = new Intent(activity, DashboardActivity.class);
+                    // CLEAR_TASK empties the back stack, so back from the dashboard does not reach
+                    // the reset screens.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    activity.startActivity(intent);
+                    activity.finish();
+                }
+
+                // Type 2: back to sign-in
+                if (activity.verificationType == 2) {
+                    PrefsManager.saveToken(activity, data.getData().getToken());
+                    Intent intent = new Intent(activity, SignInActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    activity.startActivity(intent);
+                    activity.finish();
+                }
+            }
+            // Shown even after finish(), using the server message for any status.
+            toast = Toast.makeText(activity, data.getMessage(), Toast.LENGTH_SHORT);
+        } else {
+            toast = Toast.makeText(activity, activity.getString(R.string.response_error), Toast.LENGTH_SHORT);
+        }
+        toast.show();
+        activity.loadingView.setVisibility(View.GONE);
+    }
+}
