@@ -49,10 +49,6 @@ public final class UpiUpdateCallback implements g6.d<DataMain> {
             }
 
             if (data.getStatus().equalsIgnoreCase(activity.getString(R.string.success))) {
-                // Within this method the loading view is hidden only on a success status; other
-                // statuses and an unsuccessful response leave it visible.
-                activity.loadingView.setVisibility(View.GONE);
-
                 // Persist the new UPI ID under the key that matches the edited type
                 switch (activity.upiType) {
                     case 1:
@@ -77,5 +73,6 @@ public final class UpiUpdateCallback implements g6.d<DataMain> {
         }
         // Shown after onBackPressed, with the server message or response_error.
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+        activity.loadingView.setVisibility(View.GONE);
     }
 }
