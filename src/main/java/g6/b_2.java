@@ -12,7 +12,7 @@ import retrofit2.Response;
  */
 public final class b_2<T> {
 
-    public final Call<T> call;
+    private final Call<T> call;
 
     public b_2(Call<T> call) {
         this.call = call;
