@@ -55,10 +55,8 @@ public final class ForgotPasswordVerifyCallback implements g6.d<DataLogIN> {
                     Toast.makeText(activity, data.getMessage(), Toast.LENGTH_SHORT).show();
                     activity.startActivity(new Intent(activity, SignInActivity.class));
                     activity.finish();
-                }
-
-                // Type 1: go straight to the dashboard
-                if (activity.verificationType == 1) {
+                } else if (activity.verificationType == 1) {
+                    // Type 1: go straight to the dashboard
                     // The token is stored before the next activity starts, so that screen can
                     // already read it.
                     PrefsManager.saveToken(activity, data.getData().getToken());
@@ -68,10 +66,8 @@ public final class ForgotPasswordVerifyCallback implements g6.d<DataLogIN> {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity.startActivity(intent);
                     activity.finish();
-                }
-
-                // Type 2: back to sign-in
-                if (activity.verificationType == 2) {
+                } else if (activity.verificationType == 2) {
+                    // Type 2: back to sign-in
                     PrefsManager.saveToken(activity, data.getData().getToken());
                     Intent intent = new Intent(activity, SignInActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
