@@ -9,13 +9,17 @@ import com.cyberswindtechlk.matkaapp.activityclass.ForPassActivity;
 import com.cyberswindtechlk.matkaapp.activityclass.OTPActivity;
 import com.cyberswindtechlk.matkaapp.responseclass.DataMain;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Handles the verify request triggered from ForPassActivity.
  * <p>
  * On success: starts {@link OTPActivity} with the phone number.
  * On unsuccessful HTTP response: shows the generic response error.
  */
-public final class ForPassVerifyCallback implements g6.d<DataMain> {
+public final class ForPassVerifyCallback implements Callback<DataMain> {
 
     /**
      * Both fields are ForPassActivity: this one supplies strings, views and startActivity, while
@@ -35,7 +39,7 @@ public final class ForPassVerifyCallback implements g6.d<DataMain> {
 
     /** {@inheritDoc} */
     @Override
-    public void a(g6.b_2<DataMain> call, Throwable t) {
+    public void onFailure(Call<DataMain> call, Throwable t) {
         // Whatever the throwable, the user sees on_api_failure and the loading view is hidden so
         // the screen becomes usable again.
         androidx.fragment.app.t0_2.m("verifyUser ", t, System.out);
@@ -45,10 +49,10 @@ public final class ForPassVerifyCallback implements g6.d<DataMain> {
 
     /** {@inheritDoc} */
     @Override
-    public void b(g6.b_2<DataMain> call, g6.v_2<DataMain> response) {
+    public void onResponse(Call<DataMain> call, Response<DataMain> response) {
         Toast toast;
-        if (response.a()) {
-            DataMain data = response.b;
+        if (response.isSuccessful()) {
+            DataMain data = response.body();
             if (data.getStatus().equals("success")) {
                 // Forward to OTPActivity to verify the phone number
                 Intent intent = new Intent(contextActivity, OTPActivity.class);

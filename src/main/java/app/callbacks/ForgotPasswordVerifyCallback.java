@@ -12,6 +12,10 @@ import com.cyberswindtechlk.matkaapp.activityclass.NewPassActivity;
 import com.cyberswindtechlk.matkaapp.activityclass.SignInActivity;
 import com.cyberswindtechlk.matkaapp.responseclass.DataLogIN;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Handles API responses for the password-reset flow in {@link NewPassActivity}.
  * <p>
@@ -21,7 +25,7 @@ import com.cyberswindtechlk.matkaapp.responseclass.DataLogIN;
  *   <li>{@code 2} — navigate to {@link SignInActivity}</li>
  * </ul>
  */
-public final class ForgotPasswordVerifyCallback implements g6.d<DataLogIN> {
+public final class ForgotPasswordVerifyCallback implements Callback<DataLogIN> {
 
     public final NewPassActivity activity;
 
@@ -31,7 +35,7 @@ public final class ForgotPasswordVerifyCallback implements g6.d<DataLogIN> {
 
     /** {@inheritDoc} */
     @Override
-    public void a(g6.b_2<DataLogIN> call, Throwable t) {
+    public void onFailure(Call<DataLogIN> call, Throwable t) {
         androidx.fragment.app.t0_2.m("forgotPasswordVerify ", t, System.out);
         // This failure message is a hard-coded literal rather than the on_api_failure resource.
         Toast.makeText(activity, "An error has occurred", Toast.LENGTH_SHORT).show();
@@ -40,12 +44,12 @@ public final class ForgotPasswordVerifyCallback implements g6.d<DataLogIN> {
 
     /** {@inheritDoc} */
     @Override
-    public void b(g6.b_2<DataLogIN> call, g6.v_2<DataLogIN> response) {
-        // Read before response.a() is checked, but only used inside the branch where it is true.
-        DataLogIN data = response.b;
+    public void onResponse(Call<DataLogIN> call, Response<DataLogIN> response) {
+        // Read before response.isSuccessful() is checked, but only used inside the branch where it is true.
+        DataLogIN data = response.body();
         Toast toast;
 
-        if (response.a()) {
+        if (response.isSuccessful()) {
             // The 505 check sits inside the success branch, so a 505 code arriving with any other
             // status gets no session clearing.
             if (data.getStatus().equals("success")) {

@@ -14,6 +14,10 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Callback for the game rates API call made by {@link GameValuesActivity}.
  * <p>
@@ -21,7 +25,7 @@ import java.util.List;
  * {@code MaterialTextView} views in {@code activity.rateViews} with a
  * {@code "cost-earning"} formatted string.
  */
-public final class GameRateListCallback implements g6.d<DataValue> {
+public final class GameRateListCallback implements Callback<DataValue> {
 
     public final GameValuesActivity activity;
     public final GameValuesActivity contextActivity;
@@ -37,7 +41,7 @@ public final class GameRateListCallback implements g6.d<DataValue> {
 
     /** {@inheritDoc} */
     @Override
-    public void a(g6.b_2<DataValue> call, Throwable t) {
+    public void onFailure(Call<DataValue> call, Throwable t) {
         androidx.fragment.app.t0_2.m("gameRateList Error ", t, System.out);
         Toast.makeText(contextActivity,
                 activity.getString(R.string.on_api_failure), Toast.LENGTH_SHORT).show();
@@ -46,9 +50,9 @@ public final class GameRateListCallback implements g6.d<DataValue> {
 
     /** {@inheritDoc} */
     @Override
-    public void b(g6.b_2<DataValue> call, g6.v_2<DataValue> response) {
-        if (response.a()) {
-            DataValue data = response.b;
+    public void onResponse(Call<DataValue> call, Response<DataValue> response) {
+        if (response.isSuccessful()) {
+            DataValue data = response.body();
 
             // Code 505: clear the session and return to sign-in
             if (data.getCode().equalsIgnoreCase("505")) {

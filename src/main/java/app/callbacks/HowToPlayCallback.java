@@ -11,11 +11,15 @@ import com.cyberswindtechlk.matkaapp.activityclass.GameValuesActivity;
 import com.cyberswindtechlk.matkaapp.activityclass.SignInActivity;
 import com.cyberswindtechlk.matkaapp.responseclass.DataPlayTraining;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Callback for the how-to-play training API call made by {@link GameValuesActivity}.
  * On success the training content is set into the {@code howToPlayText} view.
  */
-public final class HowToPlayCallback implements g6.d<DataPlayTraining> {
+public final class HowToPlayCallback implements Callback<DataPlayTraining> {
 
     public final GameValuesActivity activity;
     public final GameValuesActivity contextActivity;
@@ -27,7 +31,7 @@ public final class HowToPlayCallback implements g6.d<DataPlayTraining> {
 
     /** {@inheritDoc} */
     @Override
-    public void a(g6.b_2<DataPlayTraining> call, Throwable t) {
+    public void onFailure(Call<DataPlayTraining> call, Throwable t) {
         // Logs the throwable, shows on_api_failure and hides the loading view; the training text
         // keeps its previous content.
         androidx.fragment.app.t0_2.m("howToPlay Error ", t, System.out);
@@ -38,9 +42,9 @@ public final class HowToPlayCallback implements g6.d<DataPlayTraining> {
 
     /** {@inheritDoc} */
     @Override
-    public void b(g6.b_2<DataPlayTraining> call, g6.v_2<DataPlayTraining> response) {
-        if (response.a()) {
-            DataPlayTraining data = response.b;
+    public void onResponse(Call<DataPlayTraining> call, Response<DataPlayTraining> response) {
+        if (response.isSuccessful()) {
+            DataPlayTraining data = response.body();
 
             // Code 505: clear the session and return to sign-in
             if (data.getCode().equalsIgnoreCase("505")) {

@@ -11,13 +11,17 @@ import com.cyberswindtechlk.matkaapp.activityclass.DashboardActivity;
 import com.cyberswindtechlk.matkaapp.activityclass.OTPActivity;
 import com.cyberswindtechlk.matkaapp.responseclass.DataLogIN;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Handles the login request triggered from OTPActivity.
  * <p>
  * On success: saves token + loggedIn flag, then navigates directly to
  * {@link DashboardActivity}.
  */
-public final class OtpLoginCallback implements g6.d<DataLogIN> {
+public final class OtpLoginCallback implements Callback<DataLogIN> {
 
     public final OTPActivity activity;
     public final OTPActivity contextActivity;
@@ -29,7 +33,7 @@ public final class OtpLoginCallback implements g6.d<DataLogIN> {
 
     /** {@inheritDoc} */
     @Override
-    public void a(g6.b_2<DataLogIN> call, Throwable t) {
+    public void onFailure(Call<DataLogIN> call, Throwable t) {
         // Logs the throwable, shows on_api_failure and hides the loading view; no prefs are
         // written.
         androidx.fragment.app.t0_2.m("verifyUser ", t, System.out);
@@ -39,10 +43,10 @@ public final class OtpLoginCallback implements g6.d<DataLogIN> {
 
     /** {@inheritDoc} */
     @Override
-    public void b(g6.b_2<DataLogIN> call, g6.v_2<DataLogIN> response) {
+    public void onResponse(Call<DataLogIN> call, Response<DataLogIN> response) {
         Toast toast;
-        if (response.a()) {
-            DataLogIN data = response.b;
+        if (response.isSuccessful()) {
+            DataLogIN data = response.body();
             // This is a case-sensitive match against the literal "success"; any other status saves
             // nothing and stays here.
             if (data.getStatus().equals("success")) {

@@ -11,13 +11,17 @@ import com.cyberswindtechlk.matkaapp.activityclass.OTPActivity;
 import com.cyberswindtechlk.matkaapp.activityclass.VerifyingActivity;
 import com.cyberswindtechlk.matkaapp.responseclass.DataLogIN;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Handles the verify request triggered from OTPActivity.
  * <p>
  * On success: saves the auth token, starts {@link VerifyingActivity} and finishes.
  * On unsuccessful HTTP response: shows the generic response error.
  */
-public final class OtpVerifyCallback implements g6.d<DataLogIN> {
+public final class OtpVerifyCallback implements Callback<DataLogIN> {
 
     public final OTPActivity activity;
     /**
@@ -35,7 +39,7 @@ public final class OtpVerifyCallback implements g6.d<DataLogIN> {
 
     /** {@inheritDoc} */
     @Override
-    public void a(g6.b_2<DataLogIN> call, Throwable t) {
+    public void onFailure(Call<DataLogIN> call, Throwable t) {
         androidx.fragment.app.t0_2.m("verifyUser ", t, System.out);
         Toast.makeText(contextActivity, activity.getString(R.string.on_api_failure), Toast.LENGTH_SHORT).show();
         activity.loadingView.setVisibility(View.GONE);
@@ -43,11 +47,11 @@ public final class OtpVerifyCallback implements g6.d<DataLogIN> {
 
     /** {@inheritDoc} */
     @Override
-    public void b(g6.b_2<DataLogIN> call, g6.v_2<DataLogIN> response) {
+    public void onResponse(Call<DataLogIN> call, Response<DataLogIN> response) {
         Toast toast;
-        if (response.a()) {
-            // Only read once response.a() is true; the other branch shows response_error.
-            DataLogIN data = response.b;
+        if (response.isSuccessful()) {
+            // Only read once response.isSuccessful() is true; the other branch shows response_error.
+            DataLogIN data = response.body();
             if (data.getStatus().equals("success")) {
                 // Persist the auth token for subsequent API calls
                 PrefsManager.saveToken(contextActivity, data.getData().getToken());

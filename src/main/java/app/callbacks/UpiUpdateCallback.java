@@ -11,12 +11,16 @@ import com.cyberswindtechlk.matkaapp.activityclass.SignInActivity;
 import com.cyberswindtechlk.matkaapp.activityclass.UPIDActivity;
 import com.cyberswindtechlk.matkaapp.responseclass.DataMain;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Callback fired after updating a UPI ID via {@link UPIDActivity}.
  * On success the stored value under the key matching the UPI ID type
  * currently being edited is updated and the activity navigates back.
  */
-public final class UpiUpdateCallback implements g6.d<DataMain> {
+public final class UpiUpdateCallback implements Callback<DataMain> {
 
     public final UPIDActivity activity;
 
@@ -26,7 +30,7 @@ public final class UpiUpdateCallback implements g6.d<DataMain> {
 
     /** {@inheritDoc} */
     @Override
-    public void a(g6.b_2<DataMain> call, Throwable t) {
+    public void onFailure(Call<DataMain> call, Throwable t) {
         androidx.fragment.app.t0_2.m("UPI Update Error ", t, System.out);
         Toast.makeText(activity, activity.getString(R.string.on_api_failure), Toast.LENGTH_SHORT).show();
         activity.loadingView.setVisibility(View.GONE);
@@ -34,11 +38,11 @@ public final class UpiUpdateCallback implements g6.d<DataMain> {
 
     /** {@inheritDoc} */
     @Override
-    public void b(g6.b_2<DataMain> call, g6.v_2<DataMain> response) {
+    public void onResponse(Call<DataMain> call, Response<DataMain> response) {
         String message;
 
-        if (response.a()) {
-            DataMain data = response.b;
+        if (response.isSuccessful()) {
+            DataMain data = response.body();
 
             // Code 505: clear the session and return to sign-in
             if (data.getCode().equalsIgnoreCase("505")) {

@@ -12,11 +12,15 @@ import com.cyberswindtechlk.matkaapp.activityclass.SignInActivity;
 import com.cyberswindtechlk.matkaapp.activityclass.TakeOutActivity;
 import com.cyberswindtechlk.matkaapp.responseclass.DataMain;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Callback of the wallet balance request of {@code TakeOutActivity.loadData}: on success the
  * balance is stored and shown on the wallet item.
  */
-public final class WalletBalanceCallback implements g6.d<DataMain> {
+public final class WalletBalanceCallback implements Callback<DataMain> {
 
     public final TakeOutActivity activity;
     public final Context         context; // the context loadData was given, for prefs and Toasts
@@ -28,7 +32,7 @@ public final class WalletBalanceCallback implements g6.d<DataMain> {
 
     /** {@inheritDoc} */
     @Override
-    public void a(g6.b_2<DataMain> call, Throwable t) {
+    public void onFailure(Call<DataMain> call, Throwable t) {
         androidx.fragment.app.t0_2.m("walletBalance Error ", t, System.out);
         Toast.makeText(context, activity.getString(R.string.on_api_failure), Toast.LENGTH_SHORT).show();
         done();
@@ -36,9 +40,9 @@ public final class WalletBalanceCallback implements g6.d<DataMain> {
 
     /** {@inheritDoc} */
     @Override
-    public void b(g6.b_2<DataMain> call, g6.v_2<DataMain> response) {
-        if (response.a()) {
-            DataMain data = response.b;
+    public void onResponse(Call<DataMain> call, Response<DataMain> response) {
+        if (response.isSuccessful()) {
+            DataMain data = response.body();
 
             // Code 505: clear the session and return to sign-in
             if (data.getCode().equalsIgnoreCase("505")) {

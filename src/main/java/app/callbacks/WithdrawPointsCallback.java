@@ -17,11 +17,15 @@ import com.cyberswindtechlk.matkaapp.activityclass.SignInActivity;
 import com.cyberswindtechlk.matkaapp.activityclass.TakeOutActivity;
 import com.cyberswindtechlk.matkaapp.responseclass.DataMain;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Callback fired after a withdrawal request from {@link TakeOutActivity}.
  * On success the wallet balance is decremented locally and the data is reloaded.
  */
-public final class WithdrawPointsCallback implements g6.d<DataMain> {
+public final class WithdrawPointsCallback implements Callback<DataMain> {
 
     public final TakeOutActivity activity;        // activity for UI callbacks and wallet update
     public final TakeOutActivity contextActivity; // used for Toast display
@@ -40,7 +44,7 @@ public final class WithdrawPointsCallback implements g6.d<DataMain> {
 
     /** {@inheritDoc} */
     @Override
-    public void a(g6.b_2<DataMain> call, Throwable t) {
+    public void onFailure(Call<DataMain> call, Throwable t) {
         androidx.fragment.app.t0_2.m("withdrawPoints Error ", t, System.out);
         Toast.makeText(contextActivity, activity.getString(R.string.on_api_failure), Toast.LENGTH_SHORT).show();
         activity.loadingView.setVisibility(View.GONE);
@@ -48,11 +52,11 @@ public final class WithdrawPointsCallback implements g6.d<DataMain> {
 
     /** {@inheritDoc} */
     @Override
-    public void b(g6.b_2<DataMain> call, g6.v_2<DataMain> response) {
+    public void onResponse(Call<DataMain> call, Response<DataMain> response) {
         String message;
 
-        if (response.a()) {
-            DataMain data = response.b;
+        if (response.isSuccessful()) {
+            DataMain data = response.body();
 
             // Code 505: clear the session and return to sign-in
             if (data.getCode().equalsIgnoreCase("505")) {

@@ -28,6 +28,6 @@ public class ForPassActivity extends Activity {
     private void submit() {
         String mobile = mobileInput.getText().toString();
         loadingView.setVisibility(View.VISIBLE);
-        new g6.b_2<>(ApiClient.getApi().verifyUser(mobile)).enqueue(new ForPassVerifyCallback(this, this, mobile));
+        ApiClient.getApi().verifyUser(mobile).enqueue(new ForPassVerifyCallback(this, this, mobile));
     }
 }

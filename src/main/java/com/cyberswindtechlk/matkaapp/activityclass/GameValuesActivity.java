@@ -40,7 +40,7 @@ public class GameValuesActivity extends Activity {
 
         String token = PrefsManager.getToken(this);
         loadingView.setVisibility(View.VISIBLE);
-        new g6.b_2<>(ApiClient.getApi().gameRates(token)).enqueue(new GameRateListCallback(this, this));
-        new g6.b_2<>(ApiClient.getApi().howToPlay(token)).enqueue(new HowToPlayCallback(this, this));
+        ApiClient.getApi().gameRates(token).enqueue(new GameRateListCallback(this, this));
+        ApiClient.getApi().howToPlay(token).enqueue(new HowToPlayCallback(this, this));
     }
 }

@@ -30,7 +30,7 @@ public class NewPassActivity extends Activity {
 
     private void submit() {
         loadingView.setVisibility(View.VISIBLE);
-        new g6.b_2<>(ApiClient.getApi().forgotPassword(PrefsManager.getToken(this), passwordInput.getText().toString()))
+        ApiClient.getApi().forgotPassword(PrefsManager.getToken(this), passwordInput.getText().toString())
                 .enqueue(new ForgotPasswordVerifyCallback(this));
     }
 }

@@ -34,9 +34,9 @@ public class OTPActivity extends Activity {
         String otp = otpInput.getText().toString();
         loadingView.setVisibility(View.VISIBLE);
         if (verificationType == 0) {
-            new g6.b_2<>(ApiClient.getApi().loginOtp(mobile, otp)).enqueue(new OtpLoginCallback(this, this));
+            ApiClient.getApi().loginOtp(mobile, otp).enqueue(new OtpLoginCallback(this, this));
         } else {
-            new g6.b_2<>(ApiClient.getApi().verifyOtp(mobile, otp)).enqueue(new OtpVerifyCallback(this, this, mobile));
+            ApiClient.getApi().verifyOtp(mobile, otp).enqueue(new OtpVerifyCallback(this, this, mobile));
         }
     }
 }

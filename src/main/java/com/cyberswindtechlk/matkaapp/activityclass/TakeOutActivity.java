@@ -47,14 +47,14 @@ public class TakeOutActivity extends Activity {
     /** Asks for the wallet balance; {@link WalletBalanceCallback} shows it. */
     public void loadData(Context context) {
         loadingView.setVisibility(View.VISIBLE);
-        new g6.b_2<>(ApiClient.getApi().walletBalance(PrefsManager.getToken(context)))
+        ApiClient.getApi().walletBalance(PrefsManager.getToken(context))
                 .enqueue(new WalletBalanceCallback(this, context));
     }
 
     private void submit() {
         String points = pointsInput.getText().toString();
         loadingView.setVisibility(View.VISIBLE);
-        new g6.b_2<>(ApiClient.getApi().withdraw(PrefsManager.getToken(this), points))
+        ApiClient.getApi().withdraw(PrefsManager.getToken(this), points)
                 .enqueue(new WithdrawPointsCallback(this, this, points));
     }
 }

@@ -33,7 +33,7 @@ public class UPIDActivity extends Activity {
 
     private void submit() {
         loadingView.setVisibility(View.VISIBLE);
-        new g6.b_2<>(ApiClient.getApi().updateUpi(PrefsManager.getToken(this), upiType, upiIdInput.getText().toString()))
+        ApiClient.getApi().updateUpi(PrefsManager.getToken(this), upiType, upiIdInput.getText().toString())
                 .enqueue(new UpiUpdateCallback(this));
     }
 }
