@@ -42,7 +42,7 @@ public final class ForPassVerifyCallback implements Callback<DataMain> {
     public void onFailure(Call<DataMain> call, Throwable t) {
         // Whatever the throwable, the user sees on_api_failure and the loading view is hidden so
         // the screen becomes usable again.
-        androidx.fragment.app.t0_2.m("verifyUser ", t, System.out);
+        System.out.println("verifyUser " + t);
         Toast.makeText(contextActivity, activity.getString(R.string.on_api_failure), Toast.LENGTH_SHORT).show();
         activity.loadingView.setVisibility(View.GONE);
     }

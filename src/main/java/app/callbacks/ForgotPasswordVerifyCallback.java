@@ -36,7 +36,7 @@ public final class ForgotPasswordVerifyCallback implements Callback<DataLogIN> {
     /** {@inheritDoc} */
     @Override
     public void onFailure(Call<DataLogIN> call, Throwable t) {
-        androidx.fragment.app.t0_2.m("forgotPasswordVerify ", t, System.out);
+        System.out.println("forgotPasswordVerify " + t);
         // This failure message is a hard-coded literal rather than the on_api_failure resource.
         Toast.makeText(activity, "An error has occurred", Toast.LENGTH_SHORT).show();
         activity.loadingView.setVisibility(View.GONE);

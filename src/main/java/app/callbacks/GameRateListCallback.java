@@ -42,7 +42,7 @@ public final class GameRateListCallback implements Callback<DataValue> {
     /** {@inheritDoc} */
     @Override
     public void onFailure(Call<DataValue> call, Throwable t) {
-        androidx.fragment.app.t0_2.m("gameRateList Error ", t, System.out);
+        System.out.println("gameRateList Error " + t);
         Toast.makeText(contextActivity,
                 activity.getString(R.string.on_api_failure), Toast.LENGTH_SHORT).show();
         activity.loadingView.setVisibility(View.GONE);

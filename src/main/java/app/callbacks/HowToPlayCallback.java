@@ -34,7 +34,7 @@ public final class HowToPlayCallback implements Callback<DataPlayTraining> {
     public void onFailure(Call<DataPlayTraining> call, Throwable t) {
         // Logs the throwable, shows on_api_failure and hides the loading view; the training text
         // keeps its previous content.
-        androidx.fragment.app.t0_2.m("howToPlay Error ", t, System.out);
+        System.out.println("howToPlay Error " + t);
         Toast.makeText(contextActivity,
                 activity.getString(R.string.on_api_failure), Toast.LENGTH_SHORT).show();
         activity.loadingView.setVisibility(View.GONE);

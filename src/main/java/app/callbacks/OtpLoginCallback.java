@@ -36,7 +36,7 @@ public final class OtpLoginCallback implements Callback<DataLogIN> {
     public void onFailure(Call<DataLogIN> call, Throwable t) {
         // Logs the throwable, shows on_api_failure and hides the loading view; no prefs are
         // written.
-        androidx.fragment.app.t0_2.m("verifyUser ", t, System.out);
+        System.out.println("verifyUser " + t);
         Toast.makeText(contextActivity, activity.getString(R.string.on_api_failure), Toast.LENGTH_SHORT).show();
         activity.loadingView.setVisibility(View.GONE);
     }

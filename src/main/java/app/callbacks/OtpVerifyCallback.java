@@ -40,7 +40,7 @@ public final class OtpVerifyCallback implements Callback<DataLogIN> {
     /** {@inheritDoc} */
     @Override
     public void onFailure(Call<DataLogIN> call, Throwable t) {
-        androidx.fragment.app.t0_2.m("verifyUser ", t, System.out);
+        System.out.println("verifyUser " + t);
         Toast.makeText(contextActivity, activity.getString(R.string.on_api_failure), Toast.LENGTH_SHORT).show();
         activity.loadingView.setVisibility(View.GONE);
     }

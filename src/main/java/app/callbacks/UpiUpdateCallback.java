@@ -31,7 +31,7 @@ public final class UpiUpdateCallback implements Callback<DataMain> {
     /** {@inheritDoc} */
     @Override
     public void onFailure(Call<DataMain> call, Throwable t) {
-        androidx.fragment.app.t0_2.m("UPI Update Error ", t, System.out);
+        System.out.println("UPI Update Error " + t);
         Toast.makeText(activity, activity.getString(R.string.on_api_failure), Toast.LENGTH_SHORT).show();
         activity.loadingView.setVisibility(View.GONE);
     }

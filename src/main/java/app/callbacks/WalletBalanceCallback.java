@@ -33,7 +33,7 @@ public final class WalletBalanceCallback implements Callback<DataMain> {
     /** {@inheritDoc} */
     @Override
     public void onFailure(Call<DataMain> call, Throwable t) {
-        androidx.fragment.app.t0_2.m("walletBalance Error ", t, System.out);
+        System.out.println("walletBalance Error " + t);
         Toast.makeText(context, activity.getString(R.string.on_api_failure), Toast.LENGTH_SHORT).show();
         done();
     }

@@ -45,7 +45,7 @@ public final class WithdrawPointsCallback implements Callback<DataMain> {
     /** {@inheritDoc} */
     @Override
     public void onFailure(Call<DataMain> call, Throwable t) {
-        androidx.fragment.app.t0_2.m("withdrawPoints Error ", t, System.out);
+        System.out.println("withdrawPoints Error " + t);
         Toast.makeText(contextActivity, activity.getString(R.string.on_api_failure), Toast.LENGTH_SHORT).show();
         activity.loadingView.setVisibility(View.GONE);
     }
