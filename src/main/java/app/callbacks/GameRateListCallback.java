@@ -74,9 +74,8 @@ public final class GameRateListCallback implements Callback<DataValue> {
                 }
             }
         } else {
-            Toast toast = Toast.makeText(contextActivity,
-                    activity.getString(R.string.response_error), Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(contextActivity,
+                    activity.getString(R.string.response_error), Toast.LENGTH_SHORT).show();
         }
         // Hidden on both branches, including after the 505 redirect.
         activity.loadingView.setVisibility(View.GONE);

@@ -61,9 +61,8 @@ public final class HowToPlayCallback implements Callback<DataPlayTraining> {
                 activity.howToPlayText.setText(data.getData());
             }
         } else {
-            Toast toast = Toast.makeText(contextActivity,
-                    activity.getString(R.string.response_error), Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(contextActivity,
+                    activity.getString(R.string.response_error), Toast.LENGTH_SHORT).show();
         }
         // Runs after either branch, including the 505 redirect.
         activity.loadingView.setVisibility(View.GONE);
